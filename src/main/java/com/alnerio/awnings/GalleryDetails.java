@@ -171,6 +171,9 @@ public class GalleryDetails extends AppCompatActivity {
                                                                     // left and right margin, and every dot starts out
                                                                     // inactive.
                                                                     sliderDotspanel = (LinearLayout) findViewById(R.id.SliderDots2);
+                                                                    // Each callback carries the complete result, so the old
+                                                                    // dots are removed before refilling, like imageDTOs.
+                                                                    sliderDotspanel.removeAllViews();
                                                                     dotscount = getCount();
                                                                     dots = new ImageView[dotscount];
 

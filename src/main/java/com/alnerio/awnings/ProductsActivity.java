@@ -277,6 +277,10 @@ public class ProductsActivity extends AppCompatActivity {
         gotoenquiry=(Button)findViewById(R.id.enquirybutton_Productpage);
         gotogallery=(Button) findViewById(R.id.gallerybutton_Productpage);
         sliderDotspanel = (LinearLayout)findViewById(R.id.SliderDots);
+        title=(TextView) findViewById(R.id.title_Productpage);
+        detail=(TextView) findViewById(R.id.detail_Productpage);
+        title.setText(itemname);
+        detail.setText(description);
         CustomPagerAdapter mCustomPagerAdapter = new CustomPagerAdapter(this);
         ViewPager mViewPager = (ViewPager) findViewById(R.id.view_Pager);
        mViewPager.setAdapter(mCustomPagerAdapter);
