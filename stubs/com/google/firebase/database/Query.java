@@ -5,7 +5,6 @@
 package com.google.firebase.database;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -67,7 +66,7 @@ public class Query {
     }
 
     private Object orderValue(Object child) {
-        for (String key : Arrays.asList(orderBy.split("/"))) {
+        for (String key : orderBy.split("/")) {
             child = child instanceof Map ? ((Map<?, ?>) child).get(key) : null;
         }
         return child;

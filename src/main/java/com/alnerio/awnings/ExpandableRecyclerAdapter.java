@@ -23,8 +23,8 @@ public abstract class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdap
 
     private static final int TYPE_HEADER = 1000;
 
-    protected Context mContext;
-    protected List<T> allItems = new ArrayList<>();
+    private Context mContext;
+    private List<T> allItems = new ArrayList<>();
     /** The rows on screen: every header, and the rows of the open groups. */
     protected List<T> visibleItems = new ArrayList<>();
     private Set<T> openHeaders = new HashSet<>();
@@ -87,19 +87,20 @@ public abstract class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdap
      * position in the list with only that group open.
      */
     private void openProduct(T row) {
-        int header = allItems.indexOf(row);
+        int index = allItems.indexOf(row);
+        int header = index;
         while (allItems.get(header).ItemType != TYPE_HEADER) {
             header--;
         }
-        int category = -1;
-        for (int i = 0; i <= header; i++) {
-            if (allItems.get(i).ItemType == TYPE_HEADER) {
+        int category = 0;
+        for (T item : allItems.subList(0, header)) {
+            if (item.ItemType == TYPE_HEADER) {
                 category++;
             }
         }
         Intent intent = new Intent(mContext, ProductsActivity.class);
         intent.putExtra("category", category);
-        intent.putExtra("item", category + allItems.indexOf(row) - header);
+        intent.putExtra("item", category + index - header);
         mContext.startActivity(intent);
     }
 

@@ -1,12 +1,10 @@
 package com.alnerio.awnings;
 
 import static com.alnerio.awnings.ProductsTest.assertStarts;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -27,14 +25,8 @@ public class EnquiryActivityTest {
         assertTrue(map, map.contains("marker ACME at -33.9239591, 150.9984347"));
         assertTrue(map, map.contains("camera at -33.9239591, 150.9984347 zoom 17.0"));
 
-        activity.findViewById(R.id.Call_Button).performClick();
-        Intent call = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals(Uri.parse("tel:1300 000 000"), call.getData());
-        activity.findViewById(R.id.visit_Button).performClick();
-        Intent site = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals(Uri.parse("https://www.company.example/"), site.getData());
+        assertStarts(activity, R.id.Call_Button, Intent.ACTION_DIAL, "tel:1300 000 000");
+        assertStarts(activity, R.id.visit_Button, Intent.ACTION_VIEW, "https://www.company.example/");
         assertStarts(activity, R.id.submit_Gallery, BoardActivity.class);
         assertStarts(activity, R.id.submit_Enquiry, ContactUs.class);
     }

@@ -3,6 +3,7 @@ package com.alnerio.awnings;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -61,16 +62,20 @@ public class ProductsTest {
         assertEquals(R.drawable.nonactive_dot, dot(dots, 0));
         assertEquals(R.drawable.active_dot, dot(dots, 2));
 
-        activity.findViewById(R.id.buttonLink_Productpage).performClick();
-        Intent site = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals(Uri.parse("https://awnings.example/"), site.getData());
+        assertStarts(activity, R.id.buttonLink_Productpage, Intent.ACTION_VIEW, "https://awnings.example/");
         assertStarts(activity, R.id.contactbutton_Productpage, EnquiryActivity.class);
         assertStarts(activity, R.id.enquirybutton_Productpage, ContactUs.class);
         assertStarts(activity, R.id.gallerybutton_Productpage, BoardActivity.class);
     }
 
-    static void assertStarts(android.app.Activity activity, int button, Class<?> screen) {
+    static void assertStarts(Activity activity, int button, String action, String uri) {
+        activity.findViewById(button).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(action, started.getAction());
+        assertEquals(Uri.parse(uri), started.getData());
+    }
+
+    static void assertStarts(Activity activity, int button, Class<?> screen) {
         activity.findViewById(button).performClick();
         assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
