@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Firebase Realtime Database client, which no registry here serves: one in-memory
  * tree for the process and no server. Listeners get the full current result of their query, posted
- * on the main looper, when they are added and again after every write under their path.
+ * on the main looper, when they are added and again after every write under their path, until
+ * they are removed.
  */
 package com.google.firebase.database;
 
@@ -83,11 +84,17 @@ public class FirebaseDatabase {
         post(query, listener);
     }
 
+    void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     private void post(final Query query, final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(query.snapshot());
+                if (listeners.containsKey(listener)) {
+                    listener.onDataChange(query.snapshot());
+                }
             }
         });
     }

@@ -17,11 +17,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -46,6 +48,8 @@ public class GalleryDetails extends AppCompatActivity {
     private LinearLayout sliderDotspanel;
     private String item_desc;
     private String category;
+    private Query imagesQuery;
+    private ValueEventListener imagesListener;
 
 
     @Override
@@ -97,6 +101,13 @@ public class GalleryDetails extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The images listener would otherwise keep this screen alive and keep calling into it.
+        imagesQuery.removeEventListener(imagesListener);
+    }
+
     private void setupActionBar(){
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
@@ -144,9 +155,10 @@ public class GalleryDetails extends AppCompatActivity {
             database = FirebaseDatabase.getInstance();
             // addValueEventListener delivers the current matching data first, then the full result
             // again after every change.
-            database.getReference().child("images").
+            imagesQuery = database.getReference().child("images").
                     orderByChild("productsCategory").
-                    equalTo(category).addValueEventListener(new ValueEventListener() {
+                    equalTo(category);
+            imagesListener = imagesQuery.addValueEventListener(new ValueEventListener() {
                                                                 @Override
                                                                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -195,6 +207,9 @@ public class GalleryDetails extends AppCompatActivity {
                                                                         dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
                                                                     }
 
+                                                                    // The previous callback's page listener is replaced, not
+                                                                    // added to.
+                                                                    mViewPager.clearOnPageChangeListeners();
                                                                     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                                                         @Override
                                                                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -225,7 +240,7 @@ public class GalleryDetails extends AppCompatActivity {
 
                                                                 @Override
                                                                 public void onCancelled(DatabaseError databaseError) {
-
+                                                                    Toast.makeText(GalleryDetails.this, "Could not load the images", Toast.LENGTH_SHORT).show();
                                                                 }
                                                             }
                     );

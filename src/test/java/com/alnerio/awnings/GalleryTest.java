@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -60,7 +61,8 @@ public class GalleryTest {
         addImage("tera");
         addImage("muse");
         addImage("muse");
-        GalleryDetails gallery = openGallery("muse");
+        ActivityController<GalleryDetails> open = openGallery("muse");
+        GalleryDetails gallery = open.get();
         ViewPager pager = gallery.findViewById(R.id.viewpager2);
         LinearLayout dots = gallery.findViewById(R.id.SliderDots2);
         assertEquals(3, pager.getAdapter().getCount());
@@ -71,7 +73,12 @@ public class GalleryTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(4, dots.getChildCount());
 
-        assertEquals("", description(openGallery("awning")));
+        open.destroy();
+        addImage("muse");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, dots.getChildCount());
+
+        assertEquals("", description(openGallery("awning").get()));
     }
 
     @Test
@@ -113,9 +120,9 @@ public class GalleryTest {
         database.child("images").push().setValue(image);
     }
 
-    private static GalleryDetails openGallery(String category) {
+    private static ActivityController<GalleryDetails> openGallery(String category) {
         Intent intent = new Intent().putExtra("category", category);
-        GalleryDetails gallery = Robolectric.buildActivity(GalleryDetails.class, intent).setup().get();
+        ActivityController<GalleryDetails> gallery = Robolectric.buildActivity(GalleryDetails.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return gallery;
     }
