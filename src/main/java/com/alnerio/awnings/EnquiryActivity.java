@@ -30,12 +30,12 @@ public class EnquiryActivity extends AppCompatActivity implements OnMapReadyCall
     private TextView address;
     private Button call_button;
     private Button visit_Button;
-    private Button gallery;
+    private Button enquiry_Button;
     private EditText name;
     private EditText email;
     private FirebaseDatabase database;
     private FirebaseAuth auth;
-    private Button submit;
+    private Button gallery_Button;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,18 +75,16 @@ public class EnquiryActivity extends AppCompatActivity implements OnMapReadyCall
             @SuppressLint("MissingPermission")
             @Override
             public void onClick(View v) {
-                Uri gmmIntentUri = Uri.parse("https://www.company.example/");
-                Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-                startActivity(mapIntent);
+                Uri websiteUri = Uri.parse("https://www.company.example/");
+                Intent websiteIntent = new Intent(Intent.ACTION_VIEW, websiteUri);
+                startActivity(websiteIntent);
             }
         });
 
-        // The field names do not match their targets: submit (submit_Gallery) opens BoardActivity,
-        // and gallery (submit_Enquiry) opens ContactUs.
-        submit = (Button) findViewById(R.id.submit_Gallery);
-        gallery = (Button) findViewById(R.id.submit_Enquiry);
+        gallery_Button = (Button) findViewById(R.id.submit_Gallery);
+        enquiry_Button = (Button) findViewById(R.id.submit_Enquiry);
 
-        submit.setOnClickListener(new View.OnClickListener() {
+        gallery_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent gallery = new Intent(EnquiryActivity.this, BoardActivity.class);
@@ -94,7 +92,7 @@ public class EnquiryActivity extends AppCompatActivity implements OnMapReadyCall
             }
         });
 
-        gallery.setOnClickListener(new View.OnClickListener() {
+        enquiry_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent enquiry = new Intent(EnquiryActivity.this, ContactUs.class);
@@ -117,11 +115,11 @@ public class EnquiryActivity extends AppCompatActivity implements OnMapReadyCall
     public void onMapReady(GoogleMap googleMap) {
         // The marker and the camera use the same point. Zoom 17 frames it at street scale, and the
         // zoom controls let the user change that.
-        LatLng CentralPark = new LatLng(-33.9239591, 150.9984347);
+        LatLng office = new LatLng(-33.9239591, 150.9984347);
 
-        MarkerOptions marker = new MarkerOptions().position(CentralPark).title("ACME");
+        MarkerOptions marker = new MarkerOptions().position(office).title("ACME");
         googleMap.addMarker(marker);
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(CentralPark, 17.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(office, 17.0f));
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
     }
