@@ -94,27 +94,27 @@ public class BoardActivity extends AppCompatActivity {
 
         ImageView imageView;
         ImageView item_imageview;
-        TextView ItemCategory_textView;
-        TextView textView2;
+        TextView itemCategory_textView;
+        TextView item_textView;
 
         public CustomViewHolder(View view) {
             super(view);
 
             imageView = (ImageView) view.findViewById(R.id.item_ImageView);
             item_imageview = (ImageView) view.findViewById(R.id.item_TextView1);
-            textView2 = (TextView) view.findViewById(R.id.item_textView2);
-            ItemCategory_textView = (TextView) view.findViewById(R.id.item_categry_textview);
+            item_textView = (TextView) view.findViewById(R.id.item_textView2);
+            itemCategory_textView = (TextView) view.findViewById(R.id.item_categry_textview);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent newActivity2 = new Intent(v.getContext(), GalleryDetails.class);
+                    Intent galleryIntent = new Intent(v.getContext(), GalleryDetails.class);
                     // The category is read back from the bound text view, so it is whatever
                     // onBindViewHolder last set. GalleryDetails trims it and uses it both to pick
                     // a logo and as the database filter value.
-                    newActivity2.putExtra("category", ItemCategory_textView.getText().toString());
+                    galleryIntent.putExtra("category", itemCategory_textView.getText().toString());
                     System.out.println("position:"+CustomViewHolder.this.getAdapterPosition());
-                    v.getContext().startActivity(newActivity2);
+                    v.getContext().startActivity(galleryIntent);
 
 
                 }
@@ -137,7 +137,7 @@ public class BoardActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             // "iZi" is compared case-sensitively; the other names are lower-cased first, so "Tera"
             // and "tera" both match. A name matching no branch keeps the default logo.
-            String word = categoryListItems.get(position).category.toString().trim();
+            String word = categoryListItems.get(position).category.trim();
             int icon =R.drawable.oztechlogoblack;
             if(word.equals("iZi")){
                icon = R.drawable.izi;
@@ -158,9 +158,9 @@ public class BoardActivity extends AppCompatActivity {
             Glide.with(holder.itemView.getContext()).load(icon).into(((CustomViewHolder) holder).item_imageview);
 
 
-            ((CustomViewHolder) holder).textView2.setText(categoryListItems.get(position).item);
+            ((CustomViewHolder) holder).item_textView.setText(categoryListItems.get(position).item);
             Glide.with(holder.itemView.getContext()).load(categoryListItems.get(position).main_image).into(((CustomViewHolder) holder).imageView);
-            ((CustomViewHolder) holder).ItemCategory_textView.setText(categoryListItems.get(position).category);
+            ((CustomViewHolder) holder).itemCategory_textView.setText(categoryListItems.get(position).category);
 
         }
 
