@@ -14,14 +14,14 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Rows grouped under headers (type 1000). Every group starts closed; tapping a header opens or
+ * Rows grouped under headers (TYPE_HEADER). Every group starts closed; tapping a header opens or
  * closes it, and tapping a row under it opens that product's page. In mode 1 only one group is
  * open at a time.
  */
 public abstract class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListItem>
         extends RecyclerView.Adapter<ExpandableRecyclerAdapter.ViewHolder> {
 
-    private static final int TYPE_HEADER = 1000;
+    public static final int TYPE_HEADER = 1000;
 
     private Context mContext;
     private List<T> allItems = new ArrayList<>();

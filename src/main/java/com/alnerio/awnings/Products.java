@@ -54,7 +54,7 @@ public class Products extends AppCompatActivity {
     }
 
     /**
-     * Two row kinds: headers, with type 1000, and image rows, with TYPE_PERSON. PeopleListItem's
+     * Two row kinds: headers, with TYPE_HEADER, and image rows, with TYPE_PERSON. PeopleListItem's
      * constructor decides which kind a row is.
      */
     public class PeopleAdapter extends ExpandableRecyclerAdapter<PeopleAdapter.PeopleListItem> {
@@ -70,9 +70,8 @@ public class Products extends AppCompatActivity {
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             ViewHolder holder;
             switch (viewType) {
-                // 1000 must match the type set by the header constructor of PeopleListItem. Any
-                // other type falls through to the image-row layout.
-                case 1000:
+                // Any type other than TYPE_HEADER falls through to the image-row layout.
+                case TYPE_HEADER:
                     holder = new HeaderViewHolder(inflate(R.layout.item_header, viewGroup));
                     break;
                 case TYPE_PERSON:
@@ -89,7 +88,7 @@ public class Products extends AppCompatActivity {
             // Keep this switch in step with onCreateViewHolder, or the casts below throw
             // ClassCastException.
             switch (getItemViewType(position)) {
-                case 1000:
+                case TYPE_HEADER:
                     ((HeaderViewHolder)viewHolder).bind(position);
                     break;
                 case TYPE_PERSON:
@@ -162,7 +161,7 @@ public class Products extends AppCompatActivity {
             items.add(new PeopleListItem("",R.drawable.harbourproductmain,R.drawable.harbour));
             items.add(new PeopleListItem("",R.drawable.haloproductmain,R.drawable.halo));
             // An empty description still counts as a header, because the two-string constructor
-            // sets type 1000.
+            // sets TYPE_HEADER.
             items.add(new PeopleListItem("Folding Arm Awnings", ""));
             items.add(new PeopleListItem("",R.drawable.titanforex,R.drawable.titanname));
             items.add(new PeopleListItem("",R.drawable.millenniumforex,R.drawable.mill));
@@ -192,10 +191,10 @@ public class Products extends AppCompatActivity {
             /**
              * Header row: image and image2 stay 0. HeaderViewHolder never reads them.
              */
-            public PeopleListItem(String group, String GrouupDesc) {
-                super(1000);
+            public PeopleListItem(String group, String groupDesc) {
+                super(TYPE_HEADER);
               Text=group;
-              Text2=GrouupDesc;
+              Text2=groupDesc;
             }
             /**
              * Image row: Text2 stays null. PersonViewHolder never reads it.
