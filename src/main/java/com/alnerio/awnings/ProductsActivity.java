@@ -94,14 +94,14 @@ public class ProductsActivity extends AppCompatActivity {
             R.drawable.halodetail2,
             R.drawable.halodetail6
     };
-    int[]milleniumResources={
+    int[]millenniumResources={
             R.drawable.millemain,
             R.drawable.milledetail1,
             R.drawable.milledetail2,
             R.drawable.milledetail3
 
     };
-    int[]kompaktnResources={
+    int[]kompaktResources={
             R.drawable.kompaktmain,
             R.drawable.kompatdetail2,
             R.drawable.kompatdetail3
@@ -174,7 +174,7 @@ public class ProductsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_products);
         // The caller must supply extras: getExtras returns null for an intent with none. getInt
         // returns 0 for a missing key, so a missing "category" reads as category 0.
-        Bundle bundle=ProductsActivity.this.getIntent().getExtras();
+        Bundle bundle=getIntent().getExtras();
         int category= bundle.getInt("category");
         int item=bundle.getInt("item");
         setupActionBar();
@@ -225,13 +225,13 @@ public class ProductsActivity extends AppCompatActivity {
               description = "MILLENNIUM is based on a self-supporting full cassette that sits flush with the wall and extends over patio and garden by up to a generous\n" +
                       "7 metres in width. Choose your favourite colour from a host of awning fabrics and frames!";
 
-              mResources = milleniumResources ;
+              mResources = millenniumResources ;
           } else if (item == 4) {
               itemname = "Family Kompakt";
               description = "The distinctive features of our FAMILY KOMPACT are its superior quality, ease of operation and high value retention.\n\n" +
                       "Whether in cassette or semi-cassette form, its classic design lends tranquillity to the home and bestows a holiday atmosphere.";
 
-              mResources = kompaktnResources;
+              mResources = kompaktResources;
           } else if (item == 5) {
               itemname="Family Basic";
               description = "Our FAMILY BASIC adds a subtle hint of fashion and its designer front profile fits perfectly into the garden\n" +
@@ -393,9 +393,7 @@ dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.dra
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // The cast requires the root of pager_item to be a LinearLayout. destroyItem makes the
-            // same assumption.
-            return view == ((LinearLayout) object);
+            return view == object;
         }
 
         @Override
