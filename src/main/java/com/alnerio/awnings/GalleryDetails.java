@@ -277,7 +277,7 @@ public class GalleryDetails extends AppCompatActivity {
             photoView.update();
             Glide.with(GalleryDetails.this).load(imageDTOs.get( position).imageUrl).into(imageView);
             SGD = new ScaleGestureDetector(v.getContext(), new ScaleListener());
-            ((ViewPager) container).addView(v,0);
+            container.addView(v,0);
             // return the view
             return v;
         }
